@@ -1,0 +1,50 @@
+package br.com.selsario.gwnfse.padrao;
+
+/**
+ * Resolves city-specific implementations by class name: the IBGE code is appended, so "1234567"
+ * loads ...enviarLote.EnviarLoteRps1234567.
+ */
+public class Factory 
+{
+	/**
+	 * The class must exist, be concrete, have a public no-arg constructor and implement the
+	 * interface, otherwise the reflective call or the cast throws.
+	 */
+	public static EnviarLoteRpsI getInstanciaEnviarLoteRpsI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
+	{
+		EnviarLoteRpsI enviar = null;
+		enviar = (EnviarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.enviarLote.EnviarLoteRps" + codIbgeCidade).newInstance();
+		return enviar;
+	}
+
+	public static ConsultarSituacaoLoteRpsI getInstanciaConsultarSituacaoLoteRpsI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
+	{
+		ConsultarSituacaoLoteRpsI consultar = null;
+		consultar = (ConsultarSituacaoLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.consultarsituacaolote.ConsultarSituacaoLoteRps" + codIbgeCidade).newInstance();
+		return consultar;
+	}
+
+	public static ConsultarLoteRpsI getInstanciaConsultarLoteRpsI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
+	{
+		ConsultarLoteRpsI consultar = null;
+		consultar = (ConsultarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.consultarlote.ConsultarLoteRps" + codIbgeCidade).newInstance();
+		return consultar;
+	}
+
+	/**
+	 * Resolves the same class as getInstanciaEnviarLoteRpsI.
+	 */
+	public static EnviarLoteRpsI getInstanciaEnviarLote(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
+	{
+		EnviarLoteRpsI enviar = null;
+		enviar = (EnviarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.enviarLote.EnviarLoteRps" + codIbgeCidade).newInstance();
+		return enviar;
+	}
+	
+	public static CancelarNfseI getInstanciaCancelarNfseI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
+	{
+		CancelarNfseI cancelar = null;
+		cancelar = (CancelarNfseI) Class.forName("br.com.selsario.gwnfse.servico.cancelarnfse.CancelarNfse" + codIbgeCidade).newInstance();
+		return cancelar;
+	}
+}
