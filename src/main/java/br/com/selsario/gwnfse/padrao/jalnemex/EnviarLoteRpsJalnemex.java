@@ -211,7 +211,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
         consultarSituacaoLoteRpsEnvio.setProtocolo(numeroRecibo);
         consultarSituacaoLoteRpsEnvio.setPrestador(this.doPrestador(enviarLote));
         String nome = this.getClass().getName();
-        String ibge = nome.split("EnviarLoteRps")[0];
+        String ibge = nome.split("EnviarLoteRps")[1];
         ConsultarSituacaoLoteRpsI consultarSituacaoLoteRpsI = null;
         consultarSituacaoLoteRpsI = Factory.getInstanciaConsultarSituacaoLoteRpsI(ibge);
         return consultarSituacaoLoteRpsEnvio;
