@@ -241,24 +241,27 @@ public class ServidorNfse implements HttpHandler
 			}
 		}
 		lote.situacao = (byte) (lote.mensagens.getMensagemRetorno().isEmpty() ? 4 : 3);
-		for (TcRps cada : lote.situacao == 4 ? loteRps.getListaRps().getRps() : new ArrayList<TcRps>())
+		if (lote.situacao == 4)
 		{
-			TcInfRps infRps = cada.getInfRps();
-			TcInfNfse infNfse = new TcInfNfse();
-			infNfse.setNumero(BigInteger.valueOf(++numeroNfse));
-			infNfse.setCodigoVerificacao(UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-			infNfse.setDataEmissao(agora());
-			infNfse.setIdentificacaoRps(infRps.getIdentificacaoRps());
-			infNfse.setServico(infRps.getServico());
-			infNfse.setPrestadorServico(new TcDadosPrestador());
-			infNfse.getPrestadorServico().setIdentificacaoPrestador(infRps.getPrestador());
-			infNfse.setTomadorServico(infRps.getTomador());
-			TcCompNfse compNfse = new TcCompNfse();
-			compNfse.setNfse(new TcNfse());
-			compNfse.getNfse().setInfNfse(infNfse);
-			lote.nfse.add(compNfse);
-			TcIdentificacaoRps id = infRps.getIdentificacaoRps();
-			nfsePorRps.put(chave(infRps.getPrestador().getCnpj(), id.getNumero(), id.getSerie(), id.getTipo()), compNfse);
+			for (TcRps cada : loteRps.getListaRps().getRps())
+			{
+				TcInfRps infRps = cada.getInfRps();
+				TcInfNfse infNfse = new TcInfNfse();
+				infNfse.setNumero(BigInteger.valueOf(++numeroNfse));
+				infNfse.setCodigoVerificacao(UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+				infNfse.setDataEmissao(agora());
+				infNfse.setIdentificacaoRps(infRps.getIdentificacaoRps());
+				infNfse.setServico(infRps.getServico());
+				infNfse.setPrestadorServico(new TcDadosPrestador());
+				infNfse.getPrestadorServico().setIdentificacaoPrestador(infRps.getPrestador());
+				infNfse.setTomadorServico(infRps.getTomador());
+				TcCompNfse compNfse = new TcCompNfse();
+				compNfse.setNfse(new TcNfse());
+				compNfse.getNfse().setInfNfse(infNfse);
+				lote.nfse.add(compNfse);
+				TcIdentificacaoRps id = infRps.getIdentificacaoRps();
+				nfsePorRps.put(chave(infRps.getPrestador().getCnpj(), id.getNumero(), id.getSerie(), id.getTipo()), compNfse);
+			}
 		}
 		lotes.put(String.valueOf(++protocolo), lote);
 		resposta.setNumeroLote(lote.numero);
