@@ -92,10 +92,13 @@ public class GwnfseTest
 	}
 
 	@Test
-	public void enviarLote()
+	public void enviarLoteESenhaErrada() throws Exception
 	{
 		assertEquals(2, enviado.getListaNfse().getCompNfse().size());
 		assertEquals("1", enviado.getRetornoGW().getNumeroRecibo());
+		EnviarLoteBean enviar = lote();
+		enviar.setToken(new Token(CERTIFICADO, "errada"));
+		assertEquals(1, Factory.getInstanciaEnviarLoteRpsI("1234567").enviarLote(enviar).getListaMensagemRetorno().getMensagemRetorno().size());
 	}
 
 	@Test

@@ -64,14 +64,15 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
             String nome = this.getClass().getName();
             // The lookup key is whatever follows the first "EnviarLoteRps" in the runtime class
             // name, so a subclass named EnviarLoteRps1234567 yields "1234567". A subclass whose
-            // name lacks that text makes index 1 fail, and the catch below swallows the error.
+            // name lacks that text makes index 1 fail, and the catch below returns the error as a
+            // message.
             String ibge = nome.split("EnviarLoteRps")[1];
             ConsultarSituacaoLoteRpsI consultarLoteRpsI = null;
             consultarLoteRpsI = Factory.getInstanciaConsultarSituacaoLoteRpsI(ibge);
             String mun = enviarLote.getEnvio().getLoteRps().getListaRps().getRps().get(0).getInfRps().getTomador().getEndereco().getCodigoMunicipio() + "";
             // Only the first RPS is touched. Its tomador municipality code is cut to its first six
             // characters, so "3550308" becomes "355030". A code shorter than six characters throws
-            // here, and the catch below swallows it.
+            // here, and the catch below returns it as a message.
             enviarLote.getEnvio().getLoteRps().getListaRps().getRps().get(0).getInfRps().getTomador().getEndereco().setCodigoMunicipio(mun.substring(0, 6));
             // The flag picks which of the two endpoints the stub talks to.
             NfseStub nfseStub = new NfseStub(enviarLote.isHomologacao() ? homologacao : producao);
@@ -95,12 +96,16 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
                 TcMensagemRetorno msg = new TcMensagemRetorno();
                 msg.setMensagem(loteRespostaObj.getListaMensagemRetorno().getMensagemRetorno().get(0).getMensagem());
                 consultaLoteRpsReposta.getListaMensagemRetorno().getMensagemRetorno().add(msg);
+                return consultaLoteRpsReposta;
             }
             consultaLoteRpsReposta = this.getRetorno(loteRespostaObj.getProtocolo(), enviarLote.getToken(), enviarLote.isHomologacao(), enviarLote);
             consultaLoteRpsReposta.getRetornoGW().setNumeroRecibo(loteRespostaObj.getProtocolo());
         } catch (Exception e) {
             System.out.println(e.getMessage());
             e.printStackTrace();
+            TcMensagemRetorno msg = new TcMensagemRetorno();
+            msg.setMensagem(e.toString());
+            consultaLoteRpsReposta.getListaMensagemRetorno().getMensagemRetorno().add(msg);
         }
         return consultaLoteRpsReposta;
     }
@@ -113,7 +118,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
 
         // The loop sleeps 10 seconds before every query. The counter rises only after a sleep that
         // was not interrupted, so an uninterrupted run makes at most 31 attempts, about 310
-        // seconds. The loop stops as soon as any lot response is not null.
+        // seconds. The loop stops once the situation is above 2 and the lot response is not null.
         while (!ok && i <= 30) {
             //aguarda 10 segundos antes de cada consulta do lote
             try {
@@ -145,11 +150,11 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
             csb.setHomologacao(isHomologacao);
             csb.setEnvio(cslre);
             cslrr = cslrI.consultarSituacaoLote(csb);
-            // The protocol must be a decimal number. Otherwise BigInteger throws an unchecked
-            // exception, which leaves this loop and reaches the catch in enviarLote.
-            cslrr.setNumeroLote(new BigInteger(numeroRecibo));
             clrr = conSitLotRps.consultarLote(consultarLote);
             if (cslrr != null) {
+                // The protocol must be a decimal number. Otherwise BigInteger throws an unchecked
+                // exception, which leaves this loop and reaches the catch in enviarLote.
+                cslrr.setNumeroLote(new BigInteger(numeroRecibo));
                 try {
                     JAXBContext jaxbCtx = JAXBContext.newInstance(cslrr.getClass().getPackage().getName());
                     Marshaller marshaller = jaxbCtx.createMarshaller();
@@ -162,12 +167,13 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
                     Logger.getLogger("global").log(Level.SEVERE, null, ex);
                 }
                 // A situation code above 2 triggers a second lot query through this class's own
-                // endpoint. That result replaces the one from the factory instance.
-                if (cslrr.getSituacao().compareTo(new Byte("2")) > 0) {
+                // endpoint. That result replaces the one from the factory instance and, when not
+                // null, ends the loop. A response without a situation is polled again.
+                if (cslrr.getSituacao() != null && cslrr.getSituacao().compareTo(new Byte("2")) > 0) {
                     clrr = this.consultarLote(consultarLote);
+                    ok = clrr != null;
                 }
             }
-            ok = clrr != null;
         }
         return clrr;
     }
