@@ -103,6 +103,10 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
         } catch (Exception e) {
             System.out.println(e.getMessage());
             e.printStackTrace();
+            // getRetorno gives null when no lot query answered; the failure still comes back here.
+            if (consultaLoteRpsReposta == null) {
+                consultaLoteRpsReposta = new ConsultarLoteRpsResposta();
+            }
             TcMensagemRetorno msg = new TcMensagemRetorno();
             msg.setMensagem(e.toString());
             consultaLoteRpsReposta.getListaMensagemRetorno().getMensagemRetorno().add(msg);
