@@ -12,23 +12,17 @@ public class Factory
 	 */
 	public static EnviarLoteRpsI getInstanciaEnviarLoteRpsI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
 	{
-		EnviarLoteRpsI enviar = null;
-		enviar = (EnviarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.enviarLote.EnviarLoteRps" + codIbgeCidade).newInstance();
-		return enviar;
+		return (EnviarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.enviarLote.EnviarLoteRps" + codIbgeCidade).newInstance();
 	}
 
 	public static ConsultarSituacaoLoteRpsI getInstanciaConsultarSituacaoLoteRpsI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
 	{
-		ConsultarSituacaoLoteRpsI consultar = null;
-		consultar = (ConsultarSituacaoLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.consultarsituacaolote.ConsultarSituacaoLoteRps" + codIbgeCidade).newInstance();
-		return consultar;
+		return (ConsultarSituacaoLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.consultarsituacaolote.ConsultarSituacaoLoteRps" + codIbgeCidade).newInstance();
 	}
 
 	public static ConsultarLoteRpsI getInstanciaConsultarLoteRpsI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
 	{
-		ConsultarLoteRpsI consultar = null;
-		consultar = (ConsultarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.consultarlote.ConsultarLoteRps" + codIbgeCidade).newInstance();
-		return consultar;
+		return (ConsultarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.consultarlote.ConsultarLoteRps" + codIbgeCidade).newInstance();
 	}
 
 	/**
@@ -36,15 +30,11 @@ public class Factory
 	 */
 	public static EnviarLoteRpsI getInstanciaEnviarLote(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
 	{
-		EnviarLoteRpsI enviar = null;
-		enviar = (EnviarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.enviarLote.EnviarLoteRps" + codIbgeCidade).newInstance();
-		return enviar;
+		return (EnviarLoteRpsI) Class.forName("br.com.selsario.gwnfse.servico.enviarLote.EnviarLoteRps" + codIbgeCidade).newInstance();
 	}
 	
 	public static CancelarNfseI getInstanciaCancelarNfseI(String codIbgeCidade) throws ClassNotFoundException, InstantiationException, IllegalAccessException
 	{
-		CancelarNfseI cancelar = null;
-		cancelar = (CancelarNfseI) Class.forName("br.com.selsario.gwnfse.servico.cancelarnfse.CancelarNfse" + codIbgeCidade).newInstance();
-		return cancelar;
+		return (CancelarNfseI) Class.forName("br.com.selsario.gwnfse.servico.cancelarnfse.CancelarNfse" + codIbgeCidade).newInstance();
 	}
 }

@@ -30,7 +30,7 @@ public class Validadora
 				throw new ValidacaoException("A Data de Emissão deve ser preenchida corretamente!");
 			}
 			// 0 is the unset byte value, so it counts as missing.
-			if (rps.getInfRps().getNaturezaOperacao() == Byte.valueOf("0").byteValue())
+			if (rps.getInfRps().getNaturezaOperacao() == 0)
 			{
 				throw new ValidacaoException("A Natureza da Operação deve ser preenchida corretamente!");
 			}
