@@ -9,15 +9,15 @@ public class EnvioGW
 	private String descricaoMunicipioPrestacao;
 	private String idRps;
 	private int tributacao;
-	private String Observacao;
+	private String observacao;
 	
 	public String getObservacao()
 	{
-		return Observacao;
+		return observacao;
 	}
 	public void setObservacao(String observacao)
 	{
-		Observacao = observacao;
+		this.observacao = observacao;
 	}
 	public int getTributacao() 
 	{

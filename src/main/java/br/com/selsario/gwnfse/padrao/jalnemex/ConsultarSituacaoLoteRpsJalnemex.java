@@ -32,24 +32,24 @@ public abstract class ConsultarSituacaoLoteRpsJalnemex implements ConsultarSitua
 	/**
 	 * Any exception, including authentication failure, is printed and null is returned.
 	 */
-	public ConsultarSituacaoLoteRpsResposta consultarSituacaoLote(ConsultarSituacaoBean consultarLote)
+	public ConsultarSituacaoLoteRpsResposta consultarSituacaoLote(ConsultarSituacaoBean consultarSituacao)
 	{
-		br.org.jalnemex.jalnemex.arquivos.nfse.ConsultarSituacaoLoteRpsResposta situacaoLoteRespostaObj = null;
+		ConsultarSituacaoLoteRpsResposta situacaoLoteRespostaObj = null;
 
 		try
 		{
 			// The bean's flag defaults to true, so the test endpoint is used unless production is
 			// set explicitly.
-			NfseStub nfseStub = new NfseStub((consultarLote.isHomologacao() ? homologacao : producao));
+			NfseStub nfseStub = new NfseStub((consultarSituacao.isHomologacao() ? homologacao : producao));
 
-			Seguranca seguranca = new Seguranca(consultarLote.getToken());
+			Seguranca seguranca = new Seguranca(consultarSituacao.getToken());
 			seguranca.autenticar();
 
 			// Removes the xmldsig namespace declaration the marshaller emits under prefix ns2;
 			// only this exact text is matched.
-			String dadosMsg = Apoio.marshal(consultarLote.getEnvio(), false, "UTF-8").replace("xmlns:ns2=\"http://www.w3.org/2000/09/xmldsig#\"", "");
+			String dadosMsg = Apoio.marshal(consultarSituacao.getEnvio(), false, "UTF-8").replace("xmlns:ns2=\"http://www.w3.org/2000/09/xmldsig#\"", "");
 			
-			new Assinadora(consultarLote.getToken());
+			new Assinadora(consultarSituacao.getToken());
 			System.out.println("aaaaaaaaaaaaa2 dadosMsg "+dadosMsg);
 			System.out.println("AAAAAAA xmlAssinado: " +dadosMsg);
 			
@@ -57,10 +57,10 @@ public abstract class ConsultarSituacaoLoteRpsJalnemex implements ConsultarSitua
 			ConsultarSituacaoLoteRpsEnvio consultarSituacaoContainer = new ConsultarSituacaoLoteRpsEnvio();
 			consultarSituacaoContainer.setMensagemXML(dadosMsg);
 
-			ConsultarSituacaoLoteRpsNfseResposta consultarSitauacaoRespostaContainer = nfseStub.consultarSituacaoLoteRps(consultarSituacaoContainer);
+			ConsultarSituacaoLoteRpsNfseResposta consultarSituacaoRespostaContainer = nfseStub.consultarSituacaoLoteRps(consultarSituacaoContainer);
 
 			situacaoLoteRespostaObj = new ConsultarSituacaoLoteRpsResposta();
-			situacaoLoteRespostaObj = (br.org.jalnemex.jalnemex.arquivos.nfse.ConsultarSituacaoLoteRpsResposta) Apoio.unmarshal(situacaoLoteRespostaObj, consultarSitauacaoRespostaContainer.getConsultarSituacaoLoteRpsResposta());
+			situacaoLoteRespostaObj = (ConsultarSituacaoLoteRpsResposta) Apoio.unmarshal(situacaoLoteRespostaObj, consultarSituacaoRespostaContainer.getConsultarSituacaoLoteRpsResposta());
 		}
 		catch (Exception e)
 		{

@@ -58,8 +58,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
         // Validation runs before the try block. Its ValidacaoException is therefore the only
         // checked exception this method lets through, and it is raised before any network call.
         new Validadora(enviarLote.getEnvio());
-        ConsultarLoteRpsResposta consultaLoteRpsReposta = new ConsultarLoteRpsResposta();
-        new EnviarLoteRpsResposta();
+        ConsultarLoteRpsResposta consultaLoteRpsResposta = new ConsultarLoteRpsResposta();
         try {
             String nome = this.getClass().getName();
             // The lookup key is whatever follows the first "EnviarLoteRps" in the runtime class
@@ -67,8 +66,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
             // name lacks that text makes index 1 fail, and the catch below returns the error as a
             // message.
             String ibge = nome.split("EnviarLoteRps")[1];
-            ConsultarSituacaoLoteRpsI consultarLoteRpsI = null;
-            consultarLoteRpsI = Factory.getInstanciaConsultarSituacaoLoteRpsI(ibge);
+            ConsultarSituacaoLoteRpsI consultarSituacaoLoteRpsI = Factory.getInstanciaConsultarSituacaoLoteRpsI(ibge);
             String mun = enviarLote.getEnvio().getLoteRps().getListaRps().getRps().get(0).getInfRps().getTomador().getEndereco().getCodigoMunicipio() + "";
             // Only the first RPS is touched. Its tomador municipality code is cut to its first six
             // characters, so "3550308" becomes "355030". A code shorter than six characters throws
@@ -95,23 +93,23 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
             if(loteRespostaObj.getListaMensagemRetorno().getMensagemRetorno().size()!=0) {
                 TcMensagemRetorno msg = new TcMensagemRetorno();
                 msg.setMensagem(loteRespostaObj.getListaMensagemRetorno().getMensagemRetorno().get(0).getMensagem());
-                consultaLoteRpsReposta.getListaMensagemRetorno().getMensagemRetorno().add(msg);
-                return consultaLoteRpsReposta;
+                consultaLoteRpsResposta.getListaMensagemRetorno().getMensagemRetorno().add(msg);
+                return consultaLoteRpsResposta;
             }
-            consultaLoteRpsReposta = this.getRetorno(loteRespostaObj.getProtocolo(), enviarLote.getToken(), enviarLote.isHomologacao(), enviarLote);
-            consultaLoteRpsReposta.getRetornoGW().setNumeroRecibo(loteRespostaObj.getProtocolo());
+            consultaLoteRpsResposta = this.getRetorno(loteRespostaObj.getProtocolo(), enviarLote.getToken(), enviarLote.isHomologacao(), enviarLote);
+            consultaLoteRpsResposta.getRetornoGW().setNumeroRecibo(loteRespostaObj.getProtocolo());
         } catch (Exception e) {
             System.out.println(e.getMessage());
             e.printStackTrace();
             // getRetorno gives null when no lot query answered; the failure still comes back here.
-            if (consultaLoteRpsReposta == null) {
-                consultaLoteRpsReposta = new ConsultarLoteRpsResposta();
+            if (consultaLoteRpsResposta == null) {
+                consultaLoteRpsResposta = new ConsultarLoteRpsResposta();
             }
             TcMensagemRetorno msg = new TcMensagemRetorno();
             msg.setMensagem(e.toString());
-            consultaLoteRpsReposta.getListaMensagemRetorno().getMensagemRetorno().add(msg);
+            consultaLoteRpsResposta.getListaMensagemRetorno().getMensagemRetorno().add(msg);
         }
-        return consultaLoteRpsReposta;
+        return consultaLoteRpsResposta;
     }
 
     private ConsultarLoteRpsResposta getRetorno(String numeroRecibo, Token token, boolean isHomologacao, EnviarLoteBean enviarLote) throws ClassNotFoundException, InstantiationException, IllegalAccessException {
@@ -134,7 +132,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
             TcIdentificacaoPrestador tcIdentificacaoPrestador = new TcIdentificacaoPrestador();
             tcIdentificacaoPrestador.setCnpj(enviarLote.getEnvio().getLoteRps().getCnpj());
             tcIdentificacaoPrestador.setInscricaoMunicipal(enviarLote.getEnvio().getLoteRps().getInscricaoMunicipal());
-            br.org.jalnemex.jalnemex.arquivos.nfse.ConsultarLoteRpsEnvio consultarLoteRpsEnvio = new ConsultarLoteRpsEnvio();
+            ConsultarLoteRpsEnvio consultarLoteRpsEnvio = new ConsultarLoteRpsEnvio();
             consultarLoteRpsEnvio.setPrestador(tcIdentificacaoPrestador);
             consultarLoteRpsEnvio.setProtocolo(numeroRecibo);
             ConsultarLoteBean consultarLote = new ConsultarLoteBean();
@@ -144,8 +142,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
             String nome = this.getClass().getName();
             String ibge = nome.split("EnviarLoteRps")[1];
             ConsultarSituacaoLoteRpsI cslrI = Factory.getInstanciaConsultarSituacaoLoteRpsI(ibge);
-            ConsultarLoteRpsI conSitLotRps = Factory.getInstanciaConsultarLoteRpsI(ibge);
-            cslrr = new ConsultarSituacaoLoteRpsResposta();
+            ConsultarLoteRpsI consultarLoteRpsI = Factory.getInstanciaConsultarLoteRpsI(ibge);
             ConsultarSituacaoLoteRpsEnvio cslre = new ConsultarSituacaoLoteRpsEnvio();
             cslre.setPrestador(tcIdentificacaoPrestador);
             cslre.setProtocolo(numeroRecibo);
@@ -154,7 +151,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
             csb.setHomologacao(isHomologacao);
             csb.setEnvio(cslre);
             cslrr = cslrI.consultarSituacaoLote(csb);
-            clrr = conSitLotRps.consultarLote(consultarLote);
+            clrr = consultarLoteRpsI.consultarLote(consultarLote);
             if (cslrr != null) {
                 // The protocol must be a decimal number. Otherwise BigInteger throws an unchecked
                 // exception, which leaves this loop and reaches the catch in enviarLote.
@@ -173,7 +170,7 @@ public abstract class EnviarLoteRpsJalnemex implements EnviarLoteRpsI {
                 // A situation code above 2 triggers a second lot query through this class's own
                 // endpoint. That result replaces the one from the factory instance and, when not
                 // null, ends the loop. A response without a situation is polled again.
-                if (cslrr.getSituacao() != null && cslrr.getSituacao().compareTo(new Byte("2")) > 0) {
+                if (cslrr.getSituacao() != null && cslrr.getSituacao().compareTo(Byte.valueOf((byte) 2)) > 0) {
                     clrr = this.consultarLote(consultarLote);
                     ok = clrr != null;
                 }
