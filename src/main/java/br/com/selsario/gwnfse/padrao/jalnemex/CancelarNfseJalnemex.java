@@ -33,7 +33,7 @@ public abstract class CancelarNfseJalnemex implements CancelarNfseI
 	 */
 	public CancelarNfseResposta cancelarNfse(CancelarNfseBean cancelar)
 	{
-		br.org.jalnemex.jalnemex.arquivos.nfse.CancelarNfseResposta cancelarResposta = null;
+		CancelarNfseResposta cancelarResposta = null;
 
 		try
 		{
@@ -58,7 +58,7 @@ public abstract class CancelarNfseJalnemex implements CancelarNfseI
 			br.org.jalnemex.www.jalnemex.arquivos.nfse_xsd.CancelarNfseResposta retornoRecepcaoContainer = nfseStub.cancelarNfse(cancelarNfseContainer);
 			
 			cancelarResposta = new CancelarNfseResposta();
-			cancelarResposta = (br.org.jalnemex.jalnemex.arquivos.nfse.CancelarNfseResposta)Apoio.unmarshal(cancelarResposta, retornoRecepcaoContainer.getCancelarNfseResposta());
+			cancelarResposta = (CancelarNfseResposta)Apoio.unmarshal(cancelarResposta, retornoRecepcaoContainer.getCancelarNfseResposta());
 		}
 		catch (Exception e)
 		{

@@ -32,7 +32,7 @@ public abstract class ConsultarLoteRpsJalnemex implements ConsultarLoteRpsI
 	 */
 	public ConsultarLoteRpsResposta consultarLote(ConsultarLoteBean consultarLote)
 	{
-		br.org.jalnemex.jalnemex.arquivos.nfse.ConsultarLoteRpsResposta loteRespostaObj = null;
+		ConsultarLoteRpsResposta loteRespostaObj = null;
 
 		try
 		{
@@ -55,7 +55,7 @@ public abstract class ConsultarLoteRpsJalnemex implements ConsultarLoteRpsI
 			System.out.println(retornoRecepcaoContainer.getConsultarLoteRpsRpsResposta());
 			
 			loteRespostaObj = new ConsultarLoteRpsResposta();
-			loteRespostaObj = (br.org.jalnemex.jalnemex.arquivos.nfse.ConsultarLoteRpsResposta)Apoio.unmarshal(loteRespostaObj, retornoRecepcaoContainer.getConsultarLoteRpsRpsResposta());
+			loteRespostaObj = (ConsultarLoteRpsResposta)Apoio.unmarshal(loteRespostaObj, retornoRecepcaoContainer.getConsultarLoteRpsRpsResposta());
 		}
 		catch (Exception e)
 		{
